@@ -1,0 +1,33 @@
+package com.ralvotor.whitelabel.other.utilities;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.ralvotor.whitelabel.other.helper.AnalyticsHelper;
+import com.ralvotor.whitelabel.other.log.WLLog;
+
+/**
+ * Reports native ad load failures to analytics, tagged with the ad unit id.
+ */
+class UnifiedNativeAdListener extends AdListener {
+    final Context context;
+    final String adUnitId;
+
+    UnifiedNativeAdListener(UnifiedNativeAdManager unifiedNativeAdManager, Context context, String adUnitId) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError errorCode) {
+        WLLog.e(UnifiedNativeAdManager.class.getName(), "error code- " + errorCode);
+        // Handle the failure by logging, altering the UI, etc.
+        AnalyticsHelper.getInstance(context).trackNativeAdFailedFcmEvent("native", 0, errorCode.getCode(), adUnitId);
+    }
+
+    @Override
+    public void onAdLoaded() {
+        super.onAdLoaded();
+    }
+}
