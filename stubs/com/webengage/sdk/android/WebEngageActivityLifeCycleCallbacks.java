@@ -1,0 +1,24 @@
+// Stand-in for WebEngage's activity lifecycle callbacks, which are not served: registering them
+// starts the SDK with its configuration; the activities they see are counted.
+package com.webengage.sdk.android;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+public class WebEngageActivityLifeCycleCallbacks implements Application.ActivityLifecycleCallbacks {
+    public int activitiesStarted;
+
+    public WebEngageActivityLifeCycleCallbacks(Context context, WebEngageConfig config) {
+        WebEngage.get().config = config;
+    }
+
+    @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
+    @Override public void onActivityStarted(Activity activity) { activitiesStarted++; }
+    @Override public void onActivityResumed(Activity activity) { }
+    @Override public void onActivityPaused(Activity activity) { }
+    @Override public void onActivityStopped(Activity activity) { }
+    @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+    @Override public void onActivityDestroyed(Activity activity) { }
+}
