@@ -7,9 +7,7 @@ cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
-if ! command -v aapt >/dev/null || [ ! -f "$FRAMEWORK" ]; then
-  apt-get update -qq && apt-get install -y -qq aapt android-framework-res >/dev/null
-fi
+bash tools/install-build-tools.sh
 
 rm -rf "$T/aars" "$T/generated-sources/r"
 mkdir -p "$T/aars" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$T/native"

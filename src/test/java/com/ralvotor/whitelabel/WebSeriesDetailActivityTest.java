@@ -208,7 +208,7 @@ public class WebSeriesDetailActivityTest extends AppTest {
     @Test
     public void anEpisodeTapRendersThatStoryAndKeepsTheList() throws Exception {
         JSONObject second = story("e2", "7", "http://localhost:9/e2.mp4", "", "Second").put("category_name", "Finale")
-                .put("date", "1702641600");
+                .put("date", "1735560000");
         hold(story("e1", "7", "http://localhost:9/e1.mp4", "", "First"), second);
         WebSeriesDetailActivity activity = openHeld("0");
         RecyclerView.Adapter<?> list = activity.binding.recyEpisodes.getAdapter();
@@ -216,7 +216,7 @@ public class WebSeriesDetailActivityTest extends AppTest {
         tapEpisode(activity, 1);
         assertEquals("Episode e2", activity.binding.tvTitle.getText().toString());
         assertEquals("Finale", activity.binding.tvCatTitle.getText().toString());
-        assertEquals("Dec 15, 2023", activity.binding.tvTime.getText().toString());
+        assertEquals("Dec 30, 2024", activity.binding.tvTime.getText().toString());
         assertEquals("Second", activity.binding.tvDescription.getText().toString());
         assertSame(list, activity.binding.recyEpisodes.getAdapter());
     }

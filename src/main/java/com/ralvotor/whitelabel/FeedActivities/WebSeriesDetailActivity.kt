@@ -228,7 +228,7 @@ class WebSeriesDetailActivity : BaseActivity() {
                 }
             }
         }
-        binding.tvTime.text = Helper.getDateStringFromTimeStamp(gridArray[currentPosition].dateString, "MMM dd, YYYY")
+        binding.tvTime.text = Helper.getDateStringFromTimeStamp(gridArray[currentPosition].dateString, "MMM dd, yyyy")
         binding.tvCatTitle.text = gridArray[currentPosition].categoryName
         if (!TextUtils.isEmpty(gridArray[currentPosition].excerpt)) {
             binding.tvDescription.text = gridArray[currentPosition].excerpt
