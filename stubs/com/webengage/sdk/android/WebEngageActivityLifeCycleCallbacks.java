@@ -1,5 +1,5 @@
 // Stand-in for WebEngage's activity lifecycle callbacks, which are not served: registering them
-// starts the SDK with its configuration; the activities they see are counted.
+// starts the SDK with its configuration.
 package com.webengage.sdk.android;
 
 import android.app.Activity;
@@ -8,14 +8,12 @@ import android.content.Context;
 import android.os.Bundle;
 
 public class WebEngageActivityLifeCycleCallbacks implements Application.ActivityLifecycleCallbacks {
-    public int activitiesStarted;
-
     public WebEngageActivityLifeCycleCallbacks(Context context, WebEngageConfig config) {
         WebEngage.get().config = config;
     }
 
     @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
-    @Override public void onActivityStarted(Activity activity) { activitiesStarted++; }
+    @Override public void onActivityStarted(Activity activity) { }
     @Override public void onActivityResumed(Activity activity) { }
     @Override public void onActivityPaused(Activity activity) { }
     @Override public void onActivityStopped(Activity activity) { }

@@ -14,6 +14,7 @@ import android.database.Cursor;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.amazon.device.ads.AdRegistration;
+import com.facebook.FacebookSdk;
 import com.feed.sdk.push.FeedSDK;
 import com.google.android.gms.ads.MobileAds;
 import com.inmobi.sdk.InMobiSdk;
@@ -22,6 +23,7 @@ import com.pubmatic.sdk.common.OpenWrapSDK;
 import com.ralvotor.whitelabel.entity.AppAdsConfig;
 import com.ralvotor.whitelabel.entity.AppConfiguration;
 import com.ralvotor.whitelabel.entity.designConfigs.ComscoreConfig;
+import com.ralvotor.whitelabel.entity.designConfigs.FacebookConfig;
 import com.ralvotor.whitelabel.entity.designConfigs.FeaturesConfig;
 import com.ralvotor.whitelabel.entity.designConfigs.TourConfig;
 import com.ralvotor.whitelabel.mvp.intro.IntroActivity;
@@ -107,6 +109,21 @@ public class AppStartTest extends AppTest {
         app.initDependency();
         assertNull(iZooto.appContext);
         assertFalse(MobileAds.initialized);
+    }
+
+    @Test
+    public void facebookStartsWithTheAppIdOrTheSsoClientWhenSsoIsOn() {
+        FacebookConfig facebook = settings().design.getSsoLogin().getFacebookConfig();
+        facebook.facebookClientId = "sso-client";
+        app.initDependency();
+        assertFalse("SSO is off", FacebookSdk.isInitialized());
+
+        settings().facebookAppId = "1234567890";
+        facebook.status = true;
+        app.initDependency();
+        assertEquals("1234567890", FacebookSdk.getApplicationId());
+        assertEquals(app.getString(R.string.facebook_client_token), FacebookSdk.getClientToken());
+        assertTrue(FacebookSdk.isInitialized());
     }
 
     @Test

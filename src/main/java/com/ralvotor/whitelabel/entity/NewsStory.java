@@ -27,9 +27,6 @@ public class NewsStory {
     public ArrayList<Author> postAuthorList = new ArrayList<>();
     public ArrayList<StoryCategory> categoryArray = new ArrayList<>();
 
-    public NewsStory() {
-    }
-
     public NewsStory(JSONObject jsonObject) {
         postId = jsonObject.optString("id");
         guid = jsonObject.optString("guid");
