@@ -13,7 +13,7 @@ public class UserAgentProvider {
         try {
             userAgent = WebSettings.getDefaultUserAgent(context);
         } catch (RuntimeException e) {
-            userAgent = System.getProperty("http.agent");
+            // Left unset: getUserAgent falls back to the system's agent.
         }
     }
 
