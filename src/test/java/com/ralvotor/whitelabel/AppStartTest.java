@@ -36,6 +36,8 @@ import com.webengage.sdk.android.WebEngage;
 import java.io.File;
 import java.nio.file.Files;
 
+import realmstandin.ShadowRealm;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;

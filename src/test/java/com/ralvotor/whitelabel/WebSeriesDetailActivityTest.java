@@ -103,11 +103,17 @@ public class WebSeriesDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void anEmptyExcerptHidesTheDescription() throws Exception {
-        hold(story("a1", "7", "http://localhost:9/a1.mp4", "", ""));
+    public void anEmptyExcerptHidesTheDescriptionUntilAnEpisodeWithOne() throws Exception {
+        hold(story("a1", "7", "http://localhost:9/a1.mp4", "", ""),
+                story("a2", "7", "http://localhost:9/a2.mp4", "", "It starts to rain."));
         WebSeriesDetailActivity activity = openHeld("0");
         assertEquals(View.GONE, activity.binding.tvDescription.getVisibility());
         assertEquals(View.GONE, activity.binding.tvDesTitle.getVisibility());
+
+        tapEpisode(activity, 1);
+        assertEquals(View.VISIBLE, activity.binding.tvDescription.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.tvDesTitle.getVisibility());
+        assertEquals("It starts to rain.", activity.binding.tvDescription.getText().toString());
     }
 
     @Test

@@ -233,6 +233,8 @@ class WebSeriesDetailActivity : BaseActivity() {
         if (!TextUtils.isEmpty(gridArray[currentPosition].excerpt)) {
             binding.tvDescription.text = gridArray[currentPosition].excerpt
             binding.tvDescription.initViews()
+            binding.tvDescription.visibility = View.VISIBLE
+            binding.tvDesTitle.visibility = View.VISIBLE
         } else {
             binding.tvDescription.visibility = View.GONE
             binding.tvDesTitle.visibility = View.GONE

@@ -1,4 +1,4 @@
-package com.ralvotor.whitelabel;
+package realmstandin;
 
 import android.content.Context;
 
@@ -9,6 +9,7 @@ import org.robolectric.annotation.Implements;
 
 /**
  * Stand-in for Realm's native core, whose library is an Android build that cannot load on a JVM:
+ * a Robolectric shadow, registered in src/test/resources/robolectric.properties, under which
  * Realm.init only records the context it was given.
  */
 @Implements(Realm.class)
