@@ -34,4 +34,8 @@ public class JWPlayer {
     public void play() {
         playing = config != null && error == null;
     }
+
+    public void stop() {
+        playing = false;
+    }
 }

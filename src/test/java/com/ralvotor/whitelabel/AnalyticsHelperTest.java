@@ -111,6 +111,12 @@ public class AnalyticsHelperTest extends AppTest {
     }
 
     @Test
+    public void aTagEventCarriesTheTag() {
+        analytics().trackTagsFcmEvent("elections");
+        assertEquals("elections", ShadowFirebaseAnalytics.last("tag_posts_read").getString("tagName"));
+    }
+
+    @Test
     public void eventNamesLoseHyphensAndSpaces() {
         assertEquals("cat_postsread", AnalyticsHelper.getValidEventNameFromString("cat-posts read"));
     }

@@ -2,6 +2,7 @@ package com.ralvotor.whitelabel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,11 @@ import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.MimeTypes;
 
 import com.ralvotor.whitelabel.FeedActivities.DataHolder;
 import com.ralvotor.whitelabel.FeedActivities.FeedWLDBHelper;
@@ -28,6 +34,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import apistandin.StoriesApiServer;
 
@@ -36,8 +44,10 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class WebSeriesDetailActivityTest extends AppTest {
@@ -182,18 +192,52 @@ public class WebSeriesDetailActivityTest extends AppTest {
         assertFalse(activity.binding.playerView.getPlayer().playing);
     }
 
+    private static String mimeType(Player player) {
+        return player.getCurrentMediaItem().playbackProperties.mimeType;
+    }
+
+    /** Marks the player as released in the list when it is. */
+    private static Player watchRelease(Player player, List<Player> released) {
+        ((SimpleExoPlayer) player).addAnalyticsListener(new AnalyticsListener() {
+            @Override
+            public void onPlayerReleased(EventTime eventTime) {
+                released.add(player);
+            }
+        });
+        return player;
+    }
+
     @Test
-    public void exoPlayerPlaysHlsForM3u8AndProgressiveOtherwise() throws Exception {
+    public void exoPlayerPicksTheStreamTypeAndReleasesEachPlayerItLeaves() throws Exception {
         hold(story("h1", "7", "http://localhost:9/live/index.m3u8", "", "x"),
-                story("p1", "7", "http://localhost:9/vod/p1.mp4", "", "x"));
+                story("p1", "7", "http://localhost:9/vod/p1.mp4", "", "x"),
+                story("d1", "7", "http://localhost:9/vod/d1.mpd", "", "x"),
+                story("s1", "7", "http://localhost:9/vod/s1.ism/Manifest", "", "x"));
         ShadowLog.clear();
-        WebSeriesDetailActivity activity = openHeld("0");
+        ActivityController<WebSeriesDetailActivity> screen = Robolectric.buildActivity(WebSeriesDetailActivity.class,
+                new Intent(app, WebSeriesDetailActivity.class).putExtra("position", "0")).setup();
+        WebSeriesDetailActivity activity = screen.get();
+        List<Player> released = new ArrayList<>();
         assertEquals(View.VISIBLE, activity.binding.exoPlayerView.getVisibility());
         assertSame(activity.binding.exoPlayerView.getPlayer(), activity.binding.exoPlayerView.getPlayer());
         assertEquals("hls", ShadowLog.getLogsForTag("Stories").get(0).msg);
+        Player hls = watchRelease(activity.binding.exoPlayerView.getPlayer(), released);
+        assertEquals(MimeTypes.APPLICATION_M3U8, mimeType(hls));
 
         tapEpisode(activity, 1);
         assertEquals("Other", ShadowLog.getLogsForTag("Stories").get(1).msg);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(hls), released);
+
+        tapEpisode(activity, 2);
+        assertEquals(MimeTypes.APPLICATION_MPD, mimeType(activity.binding.exoPlayerView.getPlayer()));
+        tapEpisode(activity, 3);
+        Player smoothStreaming = watchRelease(activity.binding.exoPlayerView.getPlayer(), released);
+        assertNotEquals("not read as an HLS playlist", MimeTypes.APPLICATION_M3U8, mimeType(smoothStreaming));
+
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        assertEquals(smoothStreaming, released.get(released.size() - 1));
     }
 
     @Test

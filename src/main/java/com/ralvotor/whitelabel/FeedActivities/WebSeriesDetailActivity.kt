@@ -20,9 +20,11 @@ import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.source.LoopingMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.DefaultHlsExtractorFactory
 import com.google.android.exoplayer2.source.hls.HlsExtractorFactory
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
@@ -64,8 +66,8 @@ class WebSeriesDetailActivity : BaseActivity() {
     private val dataModels = ArrayList<DataModel>()
 
     private fun buildMediaSource(uri: Uri, mediaDataSourceFactory: DefaultDataSourceFactory): MediaSource {
-        // The type is inferred from the URI path, so ".m3u8" gives HLS. An unrecognised path gives
-        // TYPE_OTHER and plays as a progressive file.
+        // The type is inferred from the URI path, so ".m3u8" gives HLS, ".mpd" DASH and ".ism"
+        // SmoothStreaming. An unrecognised path gives TYPE_OTHER and plays as a progressive file.
         val type = Util.inferContentType(uri)
         val videoSource: MediaSource
         when (type) {
@@ -81,11 +83,12 @@ class WebSeriesDetailActivity : BaseActivity() {
                 videoSource = ProgressiveMediaSource.Factory(mediaDataSourceFactory)
                     .createMediaSource(uri)
             }
-            C.TYPE_DASH, C.TYPE_SS -> {
-                val factory: HlsExtractorFactory = DefaultHlsExtractorFactory()
-                WLLog.d("Stories", "hls")
-                videoSource = HlsMediaSource.Factory(mediaDataSourceFactory)
-                    .setExtractorFactory(factory)
+            C.TYPE_DASH -> {
+                videoSource = DashMediaSource.Factory(mediaDataSourceFactory)
+                    .createMediaSource(uri)
+            }
+            C.TYPE_SS -> {
+                videoSource = SsMediaSource.Factory(mediaDataSourceFactory)
                     .createMediaSource(uri)
             }
             else -> throw IllegalStateException("Unsupported type: $type")
@@ -202,8 +205,11 @@ class WebSeriesDetailActivity : BaseActivity() {
         // story must be set before checkDefaultConfig and isYouTubeStory, which both read it.
         story = gridArray[currentPosition]
         checkDefaultConfig()
-        // Hide every media view first so that only the one chosen below is left visible. Each init
-        // method shows its own view.
+        // Stop the player of the story shown before and hide every media view, so that only the
+        // one chosen below is left visible and playing. Each init method shows its own view.
+        exoPlayer?.release()
+        jwPlayer?.stop()
+        if (::youTubePlayer.isInitialized) youTubePlayer.pause()
         binding.youtubeView.visibility = View.GONE
         binding.ivCategory.visibility = View.GONE
         binding.playerView.visibility = View.GONE
@@ -404,6 +410,8 @@ class WebSeriesDetailActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        exoPlayer?.release()
+        jwPlayer?.stop()
         try {
             // Both calls share one try. If the overlay is null or youTubePlayer was never
             // assigned, the exception is swallowed, and a failure on the first line also skips the

@@ -682,7 +682,7 @@ public class AnalyticsHelper {
             String lengthStatus = "small";
             if(newsStory.wordCount > 100 && newsStory.wordCount < 500){
                 lengthStatus = "medium";
-            }else if(newsStory.wordCount > 500){
+            }else if(newsStory.wordCount >= 500){
                 lengthStatus = "long";
             }
 
@@ -764,7 +764,7 @@ public class AnalyticsHelper {
                 bundle.putInt("wid", AppConfiguration.getInstance(context).websiteId);
             }
 
-            bundle.putString("tagName", "tagName");
+            bundle.putString("tagName", catName);
             // The constant has no hyphen or space, so the name passes through unchanged.
             String eventName = getValidEventNameFromString("tag_posts_read");
             FirebaseHelper.getFcmAnalyticsInstance(context).logEvent(eventName, bundle);
@@ -1993,6 +1993,8 @@ public class AnalyticsHelper {
     public void trackWidgets(Bundle bundle,String eventName){
         try{
             HashMap<String,String> eventData = new HashMap<>();
+            for (String key : bundle.keySet())
+                eventData.put(key, String.valueOf(bundle.get(key)));
             FlurryAgent.logEvent("widget_"+eventName,eventData);
         }catch(Exception ex){
             ex.printStackTrace();

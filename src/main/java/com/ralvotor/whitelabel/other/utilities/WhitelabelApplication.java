@@ -485,7 +485,7 @@ public class WhitelabelApplication extends MultiDexApplication {
 
         registerActivityLifecycleCallbacks(new MyLifecycleHandler());
         AppConfiguration.getInstance(this);
-        // Exceptions from initDependency are swallowed so Realm init and the theme still run.
+        // Exceptions from initDependency are caught and printed so Realm init and the theme still run.
         try {
             if (AppConfiguration.getInstance(getApplicationContext()).appName != null) {
                 WLLog.e("comscore", "from application class");
@@ -493,6 +493,7 @@ public class WhitelabelApplication extends MultiDexApplication {
             }
             initDependency();
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
         Realm.init(this);
