@@ -17,6 +17,7 @@ import com.amazon.device.ads.AdRegistration;
 import com.amazonaws.mobileconnectors.amazonmobileanalytics.MobileAnalyticsManager;
 import com.comscore.Analytics;
 import com.comscore.PublisherConfiguration;
+import com.comscore.UsagePropertiesAutoUpdateMode;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.feed.sdk.push.FeedSDK;
@@ -113,7 +114,7 @@ public class WhitelabelApplication extends MultiDexApplication {
                 Analytics.getConfiguration().setApplicationName(appName);
                 Analytics.getConfiguration().addClient(myPublisherConfig);
                 Analytics.getConfiguration().enableImplementationValidationMode();
-                Analytics.getConfiguration().setUsagePropertiesAutoUpdateMode(20501);
+                Analytics.getConfiguration().setUsagePropertiesAutoUpdateMode(UsagePropertiesAutoUpdateMode.FOREGROUND_AND_BACKGROUND);
                 // Start only after the name and client are configured on the shared configuration.
                 Analytics.start(getApplicationContext());
                 WLLog.w("test", "application is " + "application class: comscore is init");
@@ -254,33 +255,32 @@ public class WhitelabelApplication extends MultiDexApplication {
 
         try {
             // Constructed only for its side effects; the instance is not kept.
-            UserAgentProvider userAgentProvider = new UserAgentProvider(getApplicationContext());
+            new UserAgentProvider(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        String flurryKEY = AppConfiguration.getInstance().platFormConfig.flurryKey;
+        String flurryKey = AppConfiguration.getInstance().platFormConfig.flurryKey;
         // An empty key is swapped for a fixed literal before build().
-        if (flurryKEY.equalsIgnoreCase(""))
-            flurryKEY = "YOUR_FLURRY_API_KEY";
+        if (flurryKey.equalsIgnoreCase(""))
+            flurryKey = "YOUR_FLURRY_API_KEY";
 
 
         new FlurryAgent.Builder()
                 .withLogEnabled(true)
                 .withCaptureUncaughtExceptions(true)
                 .withContinueSessionMillis(10000)
-                .build(this, flurryKEY);
+                .build(this, flurryKey);
 
         if (Helper.isNotPublisherApp(getApplicationContext())) {
             // initializing AWS push notification service
 
             {
-                AppConfiguration appConfiguration_notificationenable = AppConfiguration.getInstance(getApplicationContext());
-                if (appConfiguration_notificationenable.notificationsEnabled) {
+                AppConfiguration appConfiguration = AppConfiguration.getInstance(getApplicationContext());
+                if (appConfiguration.notificationsEnabled) {
                     String senderId = AWSConfiguration.GOOGLE_CLOUD_MESSAGING_SENDER_ID;
                     if (senderId != null && !TextUtils.isEmpty(senderId)) {
                         try {
-                            AppConfiguration appConfiguration = AppConfiguration.getInstance(getApplicationContext());
                             // Push providers are exclusive: iZooto wins, then Feedify, and AWS
                             // push runs only when neither is enabled.
                             if (appConfiguration.platFormConfig.featuresConfig.isIzootoPushEnable) {
@@ -350,9 +350,9 @@ public class WhitelabelApplication extends MultiDexApplication {
         if (comscoreConfig != null && comscoreConfig.isStatus() && !fromNotification && !isInBackground(this)) {
             // start tracking with comscore
             String comscorePublisherId = comscoreConfig.getId();
-            String comscoreSecrateKey = comscoreConfig.getSecretKey();
+            String comscoreSecretKey = comscoreConfig.getSecretKey();
 
-            initComscore(comscorePublisherId, comscoreSecrateKey, comscoreConfig.getName());
+            initComscore(comscorePublisherId, comscoreSecretKey, comscoreConfig.getName());
         } else {
             WLLog.w("comscore", "in else of comscore");
         }
@@ -394,7 +394,6 @@ public class WhitelabelApplication extends MultiDexApplication {
             // Init InMobi
             initInMobi();
 
-            FeaturesConfig featuresConfig = AppConfiguration.getInstance().platFormConfig.featuresConfig;
             FeaturesConfig config = AppConfiguration.getInstance().platFormConfig.featuresConfig;
             if (config != null) {
                 //init Vidgyor Sdk
@@ -430,14 +429,14 @@ public class WhitelabelApplication extends MultiDexApplication {
      */
     public boolean isInBackground(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        boolean b = true;
+        boolean inBackground = true;
         if (am != null) {
-            if (Build.VERSION.SDK_INT > 20) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
                 for (ActivityManager.RunningAppProcessInfo appProcess : am.getRunningAppProcesses()) {
                     if (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                         for (String activeProcess : appProcess.pkgList) {
                             if (activeProcess.equals(context.getPackageName())) {
-                                b = false;
+                                inBackground = false;
                             }
 
                         }
@@ -446,12 +445,12 @@ public class WhitelabelApplication extends MultiDexApplication {
             } else {
                 ComponentName componentInfo = am.getRunningTasks(1).get(0).topActivity;
                 if (componentInfo.getPackageName().equals(context.getPackageName())) {
-                    b = false;
+                    inBackground = false;
                 }
             }
         }
-        WLLog.w("comscore", "isInBackground : " + b);
-        return b;
+        WLLog.w("comscore", "isInBackground : " + inBackground);
+        return inBackground;
     }
 
     /**
