@@ -27,6 +27,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.jwplayer.pub.api.JWPlayer
@@ -133,13 +134,12 @@ class WebSeriesDetailActivity : BaseActivity() {
             .build()
         binding.exoPlayerView.controllerAutoShow = true
         binding.exoPlayerView.player = exoPlayer
-        val userAgent1 = Util.getUserAgent(context, context.resources.getString(R.string.app_name))
-        val mediaDataSourceFactory1: DataSource.Factory =
-            DefaultHttpDataSourceFactory(userAgent1, null, 8000,
-                8000, true)
+        val httpDataSourceFactory: DataSource.Factory =
+            DefaultHttpDataSourceFactory(userAgent, null, DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS,
+                DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS, true)
         val videoSource =
             buildMediaSource(uri,
-                DefaultDataSourceFactory(context, null, mediaDataSourceFactory1))
+                DefaultDataSourceFactory(context, null, httpDataSourceFactory))
         // A loop count of 1 plays the source once.
         val loopingSource = LoopingMediaSource(videoSource, 1)
         exoPlayer!!.prepare(loopingSource)
@@ -154,13 +154,13 @@ class WebSeriesDetailActivity : BaseActivity() {
         // The license key is set before the player is taken from the view and set up.
         LicenseUtil.setLicenseKey(this, licenceKey)
         jwPlayer = binding.playerView.player
-        val playlistItem1 = PlaylistItem.Builder()
+        val playlistItem = PlaylistItem.Builder()
             .file(uri.toString())
             .title("")
             .description("")
             .build()
         val playlistItemsList: MutableList<PlaylistItem> = ArrayList()
-        playlistItemsList.add(playlistItem1)
+        playlistItemsList.add(playlistItem)
         val config = PlayerConfig.Builder()
             .playlist(playlistItemsList)
             .autostart(true)
@@ -177,7 +177,7 @@ class WebSeriesDetailActivity : BaseActivity() {
         })
     }
 
-    private fun initView(isYoutubelinkAvailable: Boolean, isFromAdapterClick: Boolean) {
+    private fun initView(buildEpisodeList: Boolean, isFromAdapterClick: Boolean) {
         binding.rlMainView.visibility = View.VISIBLE
         binding.imgBtnShare.setOnClickListener { view: View? ->
             Helper.sharePost(story, this@WebSeriesDetailActivity,
@@ -192,15 +192,13 @@ class WebSeriesDetailActivity : BaseActivity() {
         if (!TextUtils.isEmpty(postIdFilter) &&
             postIdFilter != "0"
         ) {
-            val size = gridArray.size
-            var index = 0
-            if (index < size) do {
+            for (index in gridArray.indices) {
                 val item = gridArray[index]
                 if (item.postId == postIdFilter) {
                     currentPosition = index
                     break
                 }
-            } while (++index < size)
+            }
         }
         // story must be set before checkDefaultConfig and isYouTubeStory, which both read it.
         story = gridArray[currentPosition]
@@ -245,7 +243,7 @@ class WebSeriesDetailActivity : BaseActivity() {
             binding.tvDescription.visibility = View.GONE
             binding.tvDesTitle.visibility = View.GONE
         }
-        if (isYoutubelinkAvailable) {
+        if (buildEpisodeList) {
             // The list's category is always labelled type "news" and id "web_series", whatever
             // category the stories came from.
             category.type = "news"
@@ -300,11 +298,11 @@ class WebSeriesDetailActivity : BaseActivity() {
     }
 
     private val isYouTubeStory: Boolean
-        private get() {
+        get() {
             try {
                 val type = story.videoType
                 if (Helper.isContainValue(type)) {
-                    return if (type.equals("youtube", ignoreCase = true)) true else false
+                    return type.equals("youtube", ignoreCase = true)
                 } else {
                     val uri = Uri.parse(story.youTubeUrl)
                     return "www.youtube.com" == uri.host
@@ -321,16 +319,14 @@ class WebSeriesDetailActivity : BaseActivity() {
         // episode list is not rebuilt, and true so the banner branch is skipped.
         if (this.story.postId != story.postId || binding.ivCategory.visibility == View.VISIBLE) {
 
-            val size = gridArray.size
-            var index = 0
-            if (index <= size) do {
+            for (index in 0..gridArray.size) {
                 val item = gridArray[index]
                 if (item.postId == story.postId) {
                     currentPosition = index
                     this.story = gridArray[currentPosition]
                     break
                 }
-            } while (index++ != size)
+            }
 
             initView(false, true)
         }
@@ -355,7 +351,7 @@ class WebSeriesDetailActivity : BaseActivity() {
         if (isPresent) binding.imgBtnBookmark.background = resources.getDrawable(R.drawable.ic_bookmarked_series) else binding.imgBtnBookmark.background = resources.getDrawable(R.drawable.ic_bookmark_series)
     }
 
-    public override fun onBackPressed() {
+    override fun onBackPressed() {
         // When this screen is the only one in its task, back opens the home activity instead of
         // leaving the app.
         if (isTaskRoot) {
@@ -422,7 +418,7 @@ class WebSeriesDetailActivity : BaseActivity() {
         }
     }
 
-    public override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val id = item.itemId
         if (id == android.R.id.home) {
             onBackPressed()
