@@ -62,9 +62,9 @@ public class AnalyticsHelper {
         try {
             // A non-Activity context fails this cast. The exception is caught and the screen view
             // is skipped. A null reference passes the cast and is skipped by the null check.
-            Activity temp=(Activity) reference;
-            if (temp != null)
-             FirebaseHelper.getFcmAnalyticsInstance(context).setCurrentScreen((Activity) temp,name,null);
+            Activity activity=(Activity) reference;
+            if (activity != null)
+             FirebaseHelper.getFcmAnalyticsInstance(context).setCurrentScreen(activity,name,null);
         }
         catch (Exception e){
             e.printStackTrace();
@@ -257,8 +257,8 @@ public class AnalyticsHelper {
             // down to 2 and overstate the dp size.
             final float scalingFactor = (displaymetrics.densityDpi / 160f);
             // The int cast truncates rather than rounds, so 891.43 is stored as 891.
-            screenHeight = (int) (((float) screenheight) / scalingFactor);
-            screenWidth = (int) (((float) (displaymetrics.widthPixels)) / scalingFactor);
+            screenHeight = (int) (screenheight / scalingFactor);
+            screenWidth = (int) (displaymetrics.widthPixels / scalingFactor);
         }
 
         /**
@@ -757,14 +757,14 @@ public class AnalyticsHelper {
     }
 
 
-    public void trackTagsFcmEvent(String catName){
+    public void trackTagsFcmEvent(String tagName){
         try {
             Bundle bundle = new Bundle();
             if (AppConfiguration.getInstance(context).websiteId != 0) {
                 bundle.putInt("wid", AppConfiguration.getInstance(context).websiteId);
             }
 
-            bundle.putString("tagName", catName);
+            bundle.putString("tagName", tagName);
             // The constant has no hyphen or space, so the name passes through unchanged.
             String eventName = getValidEventNameFromString("tag_posts_read");
             FirebaseHelper.getFcmAnalyticsInstance(context).logEvent(eventName, bundle);
