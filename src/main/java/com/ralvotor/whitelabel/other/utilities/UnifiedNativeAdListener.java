@@ -14,16 +14,16 @@ class UnifiedNativeAdListener extends AdListener {
     final Context context;
     final String adUnitId;
 
-    UnifiedNativeAdListener(UnifiedNativeAdManager unifiedNativeAdManager, Context context, String adUnitId) {
+    UnifiedNativeAdListener(Context context, String adUnitId) {
         this.context = context;
         this.adUnitId = adUnitId;
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError errorCode) {
-        WLLog.e(UnifiedNativeAdManager.class.getName(), "error code- " + errorCode);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        WLLog.e(UnifiedNativeAdManager.class.getName(), "error code- " + loadAdError);
         // Handle the failure by logging, altering the UI, etc.
-        AnalyticsHelper.getInstance(context).trackNativeAdFailedFcmEvent("native", 0, errorCode.getCode(), adUnitId);
+        AnalyticsHelper.getInstance(context).trackNativeAdFailedFcmEvent("native", 0, loadAdError.getCode(), adUnitId);
     }
 
     @Override

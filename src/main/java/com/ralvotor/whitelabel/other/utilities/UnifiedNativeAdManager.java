@@ -19,7 +19,7 @@ public class UnifiedNativeAdManager {
 
     public void loadAd() {
         AdLoader adLoader = new AdLoader.Builder(context, adUnitId)
-                .withAdListener(new UnifiedNativeAdListener(this, context, adUnitId))
+                .withAdListener(new UnifiedNativeAdListener(context, adUnitId))
                 .build();
         adLoader.loadAd(new AdRequest.Builder().build());
     }
