@@ -41,8 +41,8 @@ public class BannerCategory extends Category
 
         try {
 
-            JSONObject jsonObject1 = jsonObject.optJSONObject("value");
-            tvUrl = jsonObject1.optString("url");
+            JSONObject value = jsonObject.optJSONObject("value");
+            tvUrl = value.optString("url");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -50,10 +50,10 @@ public class BannerCategory extends Category
 
         try {
 
-            JSONObject jsonObject1 = jsonObject.optJSONObject("value");
+            JSONObject value = jsonObject.optJSONObject("value");
             // optInt yields 0 for a missing "native". The 1 stays only when "value" itself is
             // absent and the null access throws.
-            openNative = jsonObject1.optInt("native");
+            openNative = value.optInt("native");
 
         } catch (Exception e) {
             openNative  = 1;
@@ -98,9 +98,9 @@ public class BannerCategory extends Category
 
         try {
 
-            JSONObject jsonObject1 = jsonObject.optJSONObject("design");
+            JSONObject design = jsonObject.optJSONObject("design");
             // A missing "ir" gives "". A missing "design" throws and leaves the field null.
-            imageRatio = jsonObject1.optString("ir");
+            imageRatio = design.optString("ir");
 
         } catch (Exception e) {
 
@@ -110,8 +110,8 @@ public class BannerCategory extends Category
         try {
 
 
-            JSONObject jsonObject1 = jsonObject.optJSONObject("design");
-            cardRadius = jsonObject1.optInt("cr");
+            JSONObject design = jsonObject.optJSONObject("design");
+            cardRadius = design.optInt("cr");
         } catch (Exception e) {
 
             e.printStackTrace();
